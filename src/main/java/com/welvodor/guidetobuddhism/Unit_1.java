@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
@@ -101,7 +102,7 @@ public class Unit_1 extends AppCompatActivity {
             FragmentManager fragmentManager = getFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager
                     .beginTransaction();
-            NobleFragment fragment = new NobleFragment();
+            PunctuationFragment2 fragment = new PunctuationFragment2();
 
             Bundle bundle = new Bundle();
             bundle.putString("part_no_title", part_no_title);
@@ -121,7 +122,7 @@ public class Unit_1 extends AppCompatActivity {
             FragmentManager fragmentManager = getFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager
                     .beginTransaction();
-            PrefaceFragment fragment = new PrefaceFragment();
+            UnitTitleDescFragment fragment = new UnitTitleDescFragment();
 
             Bundle bundle = new Bundle();
             bundle.putString("part_no_title", part_no_title);
@@ -154,6 +155,12 @@ public class Unit_1 extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.unit_menu, menu);
+        return true;
     }
 
     /**
