@@ -20,8 +20,8 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 	private SoapObject bodyOut;
 	private Object response;
 
+	/** Only SOAP 1.1, VER11, is written. */
 	public SoapSerializationEnvelope(int version) {
-		super(version);
 	}
 
 	public void setOutputSoapObject(SoapObject soapObject) {
