@@ -17,7 +17,6 @@ import java.io.OutputStream;
 public class DataBaseHelper extends SQLiteOpenHelper {
 	private static final String DB_NAME = "guidetobuddhism.db";
 	private final Context myContext;
-	private SQLiteDatabase myDataBase;
 
 	public DataBaseHelper(Context context) {
 		super(context, DB_NAME, null, 1);
@@ -39,7 +38,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 
 	public void openDataBase() throws java.sql.SQLException {
-		myDataBase = getReadableDatabase();
+		getReadableDatabase();
 	}
 
 	@Override
