@@ -23,7 +23,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		myContext = context;
 	}
 
-	/** Copies the asset when no copy is there yet; an existing copy is kept as it is. */
+	/**
+	 * Copies the asset when no copy is there yet; an existing copy is kept as it is. A copy that
+	 * fails is removed, so the next call copies again.
+	 */
 	public void createDataBase() throws IOException {
 		File dbFile = myContext.getDatabasePath(DB_NAME);
 		if (dbFile.exists()) {
@@ -32,7 +35,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		dbFile.getParentFile().mkdirs();
 		InputStream is = myContext.getAssets().open(DB_NAME);
 		OutputStream os = new FileOutputStream(dbFile);
-		Utils.CopyStream(is, os);
+		try {
+			Utils.CopyStream(is, os);
+		} catch (IOException e) {
+			dbFile.delete();
+			throw e;
+		}
 		os.close();
 		is.close();
 	}

@@ -49,6 +49,7 @@ public class MenuMainActivity extends AppCompatActivity implements AdapterView.O
                 titles.add(unit[1]);
             }
             c.close();
+            myDbHelper.close();
         } catch (java.sql.SQLException e) {
             e.printStackTrace();
         }

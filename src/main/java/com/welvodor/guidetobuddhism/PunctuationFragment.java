@@ -84,6 +84,7 @@ public class PunctuationFragment  extends Fragment {
 	           arQu.add(question);
 	         	                                      
 	        }
+	        crs.close();
 		}
 		 catch (java.sql.SQLException sqle){ 
 			 sqle.printStackTrace();
@@ -208,6 +209,7 @@ public class PunctuationFragment  extends Fragment {
 			           arSub.add(question);
 			         	                                      
 			        }
+			        crsIns.close();
 			        // Row 0 of the group is never drawn; each drawn row r also advances i, so the
 			        // outer loop does not draw it a second time. With 4 rows in the group, rows 1
 			        // to 3 are shown and i moves on by 3. This holds only when the group rows
@@ -272,6 +274,7 @@ public class PunctuationFragment  extends Fragment {
 				
 				
 	        
+		dbHelper.close();
 		return view;
 		
 	}

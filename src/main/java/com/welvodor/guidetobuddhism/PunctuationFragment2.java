@@ -70,6 +70,7 @@ public class PunctuationFragment2  extends Fragment {
 	           arQu.add(question);
 	         	                                      
 	        }
+	        crs.close();
 		}
 		 catch (java.sql.SQLException sqle){ 
 			 sqle.printStackTrace();
@@ -206,6 +207,7 @@ public class PunctuationFragment2  extends Fragment {
 				
 				
 	        
+		dbHelper.close();
 		return view;
 		
 	}

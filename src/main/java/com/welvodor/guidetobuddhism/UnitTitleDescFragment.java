@@ -79,11 +79,15 @@ public class UnitTitleDescFragment extends Fragment {
                             "SELECT * FROM tbl_Menu Where SerialNo = '1'",
                             null);
 
-            // Column index 2 depends on the column order that SELECT * returns from tbl_Menu.
+            // Column indexes 2 (the title) and 6 (the description) depend on the column order that
+            // SELECT * returns from tbl_Menu.
             while (c.moveToNext()) {
                 TitleArr.add(c.getString(2));
+                TitleArr.add(c.getString(6));
 
             }
+            c.close();
+            myDbHelper.close();
         } catch (SQLException sqle) {
 
             throw sqle;
@@ -114,7 +118,7 @@ public class UnitTitleDescFragment extends Fragment {
                 R.color.title_color));
 
         MainDes = new TextView(getActivity());
-        MainDes.setText(TitleArr.get(0));
+        MainDes.setText(TitleArr.get(1));
         MainDes.setId(5);
         MainDes.setLayoutParams(layoutParams1);
         MainDes.setTextSize(19);

@@ -95,8 +95,8 @@ public class Unit_1 extends AppCompatActivity {
         getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 
-        // The two exact matches are checked first. Any other description that starts with "PART"
-        // adds no fragment, so layout_id_2 keeps what unit_layout_default defines.
+        // The two exact matches are checked first. Any other description that starts with "PART",
+        // or none, adds no fragment, so layout_id_2 keeps what unit_layout_default defines.
         if(TextUtils.equals(unit_eng_desc,"THE NOBLE ADVICE OF THE BUDDHAS"))
         {
             FragmentManager fragmentManager = getFragmentManager();
@@ -135,7 +135,7 @@ public class Unit_1 extends AppCompatActivity {
             fragmentTransaction.commit();
 
         }
-        else if(!unit_eng_desc.startsWith("PART"))
+        else if(unit_eng_desc != null && !unit_eng_desc.startsWith("PART"))
         {
             FragmentManager fragmentManager = getFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager

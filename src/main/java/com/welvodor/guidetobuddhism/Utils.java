@@ -1,15 +1,16 @@
 package com.welvodor.guidetobuddhism;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 public class Utils {
 
 	/**
-	 * Copies is to os in 1024-byte chunks until read returns -1. Any exception ends the copy
-	 * unreported, and neither stream is closed.
+	 * Copies is to os in 1024-byte chunks until read returns -1. An I/O error ends the copy and is
+	 * passed on to the caller, and neither stream is closed.
 	 */
-	public static void CopyStream(InputStream is, OutputStream os) {
+	public static void CopyStream(InputStream is, OutputStream os) throws IOException {
 		try {
 			final int buffer_size = 1024;
 			byte[] bytes = new byte[buffer_size];
@@ -23,6 +24,7 @@ public class Utils {
 				os.write(bytes, 0, count);
 			}
 		} catch (Exception ex) {
+			throw ex;
 		}
 	}
 }

@@ -55,7 +55,7 @@ public class WebserviceCall {
 			param1.setValue(Value);
 
 			// Set dataType
-			param1.setType(android.R.string.class);
+			param1.setType(String.class);
 
 			// Add the property to request object
 			request.addProperty(param1);

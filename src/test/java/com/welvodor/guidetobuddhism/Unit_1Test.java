@@ -56,10 +56,9 @@ public class Unit_1Test {
     public void thePrefaceShowsTheRowOneText() {
         Unit_1 unit = start("", "PREFACE", "0", "0");
         assertEquals("Preface", barTitle(unit));
-        String preface = "This guide gives short notes on the teaching, one unit at a time, for readers new to it.";
         List<String> shown = texts(unit.findViewById(R.id.layout_id_2), new ArrayList<String>());
-        assertEquals(preface, shown.get(0));
-        assertEquals(preface, shown.get(1));
+        assertEquals("A guide for new readers", shown.get(0));
+        assertEquals("This guide gives short notes on the teaching, one unit at a time, for readers new to it.", shown.get(1));
     }
 
     @Test
@@ -89,9 +88,13 @@ public class Unit_1Test {
     }
 
     @Test
-    public void aPartShowsItsNumberAndNoFragment() {
+    public void aPartOrNoUnitShowsItsNumberAndNoFragment() {
         Unit_1 unit = start("1", "PART 1: THE PATH", "0", "1");
         assertEquals("Part 1", barTitle(unit));
+        assertEquals(0, ((ViewGroup) unit.findViewById(R.id.layout_id_2)).getChildCount());
+
+        unit = Robolectric.buildActivity(Unit_1.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        assertEquals("Part null", barTitle(unit));
         assertEquals(0, ((ViewGroup) unit.findViewById(R.id.layout_id_2)).getChildCount());
     }
 
