@@ -60,7 +60,7 @@ public class MenuMainActivity extends AppCompatActivity implements AdapterView.O
             titles.add(res.getStringArray(res.getIdentifier(reading, "array", getPackageName()))[1]);
         }
 
-        ListView list = (ListView) findViewById(R.id.menu_list);
+        ListView list = findViewById(R.id.menu_list);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
         list.setOnItemClickListener(this);
     }

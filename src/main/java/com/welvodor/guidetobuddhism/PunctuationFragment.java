@@ -109,7 +109,7 @@ public class PunctuationFragment  extends Fragment {
 		TITLE_Params.topMargin=0;
 		TITLE_Params.bottomMargin=5;		
 		
-		myLInearLayout= (LinearLayout)view.findViewById(R.id.linearLayout1);
+		myLInearLayout= view.findViewById(R.id.linearLayout1);
 		myLInearLayout.setOrientation(LinearLayout.VERTICAL);
 		
 		QuestionTagLInearLayout = new LinearLayout(getActivity()); 
@@ -158,7 +158,7 @@ public class PunctuationFragment  extends Fragment {
 			 FirstLInearLayout.setTag(IntQuestionTag);
 			
 			
-			myLInearLayout= (LinearLayout)view.findViewById(R.id.linearLayout1);
+			myLInearLayout= view.findViewById(R.id.linearLayout1);
 			 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);// Default Params
 			 myLInearLayout.setOrientation(LinearLayout.VERTICAL);
 			 

@@ -95,7 +95,7 @@ public class PunctuationFragment2  extends Fragment {
 		TITLE_Params.topMargin=0;
 		TITLE_Params.bottomMargin=5;		
 		
-		myLInearLayout= (LinearLayout)view.findViewById(R.id.linearLayout1);
+		myLInearLayout= view.findViewById(R.id.linearLayout1);
 		myLInearLayout.setOrientation(LinearLayout.VERTICAL);
 		
 		QuestionTagLInearLayout = new LinearLayout(getActivity()); 
@@ -145,7 +145,7 @@ public class PunctuationFragment2  extends Fragment {
 			 FirstLInearLayout.setTag(i);
 			
 			
-			myLInearLayout= (LinearLayout)view.findViewById(R.id.linearLayout1);
+			myLInearLayout= view.findViewById(R.id.linearLayout1);
 			 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);// Default Params
 			 myLInearLayout.setOrientation(LinearLayout.VERTICAL);
 			 

@@ -53,13 +53,13 @@ public class ReadingFragment  extends Fragment {
 		
 		LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);		
 					
-		myLInearLayout= (LinearLayout)view.findViewById(R.id.linearLayout1);
+		myLInearLayout= view.findViewById(R.id.linearLayout1);
 		
 		FirstLInearLayout = new LinearLayout(getActivity()); 
 		FirstLInearLayout.setId(6);
 		FirstLInearLayout.setOrientation(LinearLayout.HORIZONTAL); 		 	
 		
-		myLInearLayout= (LinearLayout)view.findViewById(R.id.linearLayout1);
+		myLInearLayout= view.findViewById(R.id.linearLayout1);
 		myLInearLayout.setOrientation(LinearLayout.VERTICAL);			
 
 			
@@ -205,7 +205,7 @@ public class ReadingFragment  extends Fragment {
 			FirstLInearLayout.setOrientation(LinearLayout.HORIZONTAL); 
 						
 			
-			myLInearLayout= (LinearLayout)view.findViewById(R.id.linearLayout1);
+			myLInearLayout= view.findViewById(R.id.linearLayout1);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			myLInearLayout.setOrientation(LinearLayout.VERTICAL);			
 				

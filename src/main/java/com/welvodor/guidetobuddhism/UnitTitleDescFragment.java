@@ -99,7 +99,7 @@ public class UnitTitleDescFragment extends Fragment {
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        myLInearLayout = (LinearLayout) rootView
+        myLInearLayout = rootView
                 .findViewById(R.id.linearLayout1);
         FirstLInearLayout = new LinearLayout(getActivity());
         FirstLInearLayout.setOrientation(LinearLayout.VERTICAL);

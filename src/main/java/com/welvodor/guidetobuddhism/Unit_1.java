@@ -52,7 +52,7 @@ public class Unit_1 extends AppCompatActivity {
 
         setContentView(R.layout.unit_layout_default);
 
-        scrollView = (ScrollView)findViewById(R.id.myScroll);
+        scrollView = findViewById(R.id.myScroll);
 
         // Any of these extras may be null if the caller did not set them. All four are passed
         // unchanged into the fragment's arguments.
