@@ -76,12 +76,9 @@ public class PunctuationFragment  extends Fragment {
 	        // of this contract. The three lists stay parallel: index i in each one refers to the
 	        // same row.
 	        while(crs.moveToNext()) {         
-	           String question = crs.getString(3);
-	           arRe.add(question);
-	           question = crs.getString(4);
-	           arSubPart.add(question);
-	           question = crs.getString(5);
-	           arQu.add(question);
+	           arRe.add(crs.getString(3));
+	           arSubPart.add(crs.getString(4));
+	           arQu.add(crs.getString(5));
 	         	                                      
 	        }
 	        crs.close();
@@ -135,8 +132,6 @@ public class PunctuationFragment  extends Fragment {
 		
 		
 		LinearLayout.LayoutParams layoutparams = null;
-		LinearLayout.LayoutParams Ci_layoutparams = null;
-		LinearLayout.LayoutParams layoutparams2 = null;
 		
 		// QuestionTagNo counts outer passes from 1 and gives each row layout the id 1000 + n. The
 		// third pass gets 1003 and its image gets 1303.
@@ -151,8 +146,6 @@ public class PunctuationFragment  extends Fragment {
 			 
 			 layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			 
-			 Ci_layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			 layoutparams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			
 			 FirstLInearLayout.setLayoutParams(layoutparams); 
 			 FirstLInearLayout.setTag(IntQuestionTag);
@@ -179,8 +172,7 @@ public class PunctuationFragment  extends Fragment {
 				myImage.setTag(ImageTag);
 				
 				firstValue = new TextView(getActivity());
-				String str = arRe.get(i);	
-				firstValue.setText(Html.fromHtml(str), TextView.BufferType.SPANNABLE);
+				firstValue.setText(Html.fromHtml(arRe.get(i)), TextView.BufferType.SPANNABLE);
 				firstValue.setId(234235);
 				firstValue.setLayoutParams(params); 
 				firstValue.setTextSize(18);
@@ -203,10 +195,8 @@ public class PunctuationFragment  extends Fragment {
 					// of its group.
 					Cursor crsIns = db.rawQuery(selectQuerychkInsi, new String[] { String.valueOf(part_no), String.valueOf(part_sub_no), String.valueOf(arQu.get(i)) });        
 			        while(crsIns.moveToNext()) {         
-			           String question = crsIns.getString(3);
-			           arReInsi.add(question);
-			           question = crsIns.getString(4);
-			           arSub.add(question);
+			           arReInsi.add(crsIns.getString(3));
+			           arSub.add(crsIns.getString(4));
 			         	                                      
 			        }
 			        crsIns.close();
@@ -256,8 +246,7 @@ public class PunctuationFragment  extends Fragment {
 				}
 				else {												 
 					 secondValue = new TextView(getActivity());
-					String str2 = arSubPart.get(i);							
-					secondValue.setText(Html.fromHtml(str2), TextView.BufferType.SPANNABLE);
+					secondValue.setText(Html.fromHtml(arSubPart.get(i)), TextView.BufferType.SPANNABLE);
 					secondValue.setId(234325);
 					secondValue.setLayoutParams(params); 
 					secondValue.setTextSize(18);											

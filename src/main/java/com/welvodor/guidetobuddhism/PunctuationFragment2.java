@@ -64,10 +64,8 @@ public class PunctuationFragment2  extends Fragment {
 	        // Column 3 goes to arRe and column 4 goes to arQu. The lists stay parallel, so index j
 	        // in each one refers to the same row.
 	        while(crs.moveToNext()) {         
-	           String question = crs.getString(3);
-	           arRe.add(question);
-	           question = crs.getString(4);
-	           arQu.add(question);
+	           arRe.add(crs.getString(3));
+	           arQu.add(crs.getString(4));
 	         	                                      
 	        }
 	        crs.close();
@@ -121,8 +119,6 @@ public class PunctuationFragment2  extends Fragment {
 		
 		
 		LinearLayout.LayoutParams layoutparams = null;
-		LinearLayout.LayoutParams Ci_layoutparams = null;
-		LinearLayout.LayoutParams layoutparams2 = null;
 		
 		// Here i holds a view id, not a list index; j walks the rows.
 		int i=0,QuestionTagNo=1;
@@ -138,8 +134,6 @@ public class PunctuationFragment2  extends Fragment {
 			 
 			 layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			 
-			 Ci_layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			 layoutparams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			
 			 FirstLInearLayout.setLayoutParams(layoutparams); 
 			 FirstLInearLayout.setTag(i);
@@ -154,8 +148,7 @@ public class PunctuationFragment2  extends Fragment {
 			
 				
 				firstValue = new TextView(getActivity());
-				String str = arRe.get(j);	
-				firstValue.setText(Html.fromHtml(str), TextView.BufferType.SPANNABLE);
+				firstValue.setText(Html.fromHtml(arRe.get(j)), TextView.BufferType.SPANNABLE);
 				firstValue.setId(234235);
 				firstValue.setLayoutParams(params); 
 				firstValue.setTextSize(18);
@@ -166,10 +159,9 @@ public class PunctuationFragment2  extends Fragment {
 				
 				
 				 secondValue = new TextView(getActivity());
-				String str2 = arQu.get(j);							
 				// This is plain setText, so any HTML tags in column 4 show up as text. Column 3
 				// above goes through Html.fromHtml.
-				secondValue.setText(str2);
+				secondValue.setText(arQu.get(j));
 				secondValue.setId(234325);
 				secondValue.setLayoutParams(params); 
 				secondValue.setTextSize(18);											

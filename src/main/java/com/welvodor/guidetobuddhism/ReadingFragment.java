@@ -226,11 +226,10 @@ public class ReadingFragment  extends Fragment {
 				myImage.setPadding(15, 5, 5, 5);
 				
 				
-				String str_Splitm = UnitArray[i].toString();
 				// The pipe is escaped because split takes a regex. A line with no pipe leaves
 				// items with one element, and items[1] below then throws
 				// ArrayIndexOutOfBoundsException.
-				String[] items = str_Splitm.split("\\|");			
+				String[] items = UnitArray[i].split("\\|");			
 			
 				
 				LinearLayout.LayoutParams Di_layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);				

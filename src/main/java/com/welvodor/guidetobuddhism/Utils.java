@@ -11,20 +11,16 @@ public class Utils {
 	 * passed on to the caller, and neither stream is closed.
 	 */
 	public static void CopyStream(InputStream is, OutputStream os) throws IOException {
-		try {
-			final int buffer_size = 1024;
-			byte[] bytes = new byte[buffer_size];
-			while (true) {
-				// read bytes from stream, and store them in buffer
-				int count = is.read(bytes, 0, buffer_size);
-				if (count == -1) {
-					break;
-				}
-				// Write bytes from buffer to stream
-				os.write(bytes, 0, count);
+		final int buffer_size = 1024;
+		byte[] bytes = new byte[buffer_size];
+		while (true) {
+			// read bytes from stream, and store them in buffer
+			int count = is.read(bytes, 0, buffer_size);
+			if (count == -1) {
+				break;
 			}
-		} catch (Exception ex) {
-			throw ex;
+			// Write bytes from buffer to stream
+			os.write(bytes, 0, count);
 		}
 	}
 }
