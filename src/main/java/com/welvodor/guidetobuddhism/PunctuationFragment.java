@@ -45,9 +45,9 @@ public class PunctuationFragment  extends Fragment {
 		
 		getActivity().getSharedPreferences( MenuMainActivity.class.getSimpleName(), Context.MODE_PRIVATE);		
 		
-		ArrayList <String> arRe = new ArrayList<String>();
-		ArrayList <String> arQu = new ArrayList<String>();
-		ArrayList <String> arSubPart = new ArrayList<String>();
+		ArrayList <String> headings = new ArrayList<String>();
+		ArrayList <String> flags = new ArrayList<String>();
+		ArrayList <String> bodies = new ArrayList<String>();
 		final DataBaseHelper dbHelper = new DataBaseHelper(getActivity());   
 		
 		// getArguments() must be non-null here, or these calls throw NullPointerException.
@@ -76,9 +76,9 @@ public class PunctuationFragment  extends Fragment {
 	        // of this contract. The three lists stay parallel: index i in each one refers to the
 	        // same row.
 	        while(crs.moveToNext()) {         
-	           arRe.add(crs.getString(3));
-	           arSubPart.add(crs.getString(4));
-	           arQu.add(crs.getString(5));
+	           headings.add(crs.getString(3));
+	           bodies.add(crs.getString(4));
+	           flags.add(crs.getString(5));
 	         	                                      
 	        }
 	        crs.close();
@@ -137,7 +137,7 @@ public class PunctuationFragment  extends Fragment {
 		// third pass gets 1003 and its image gets 1303.
 		int IntQuestionTag=0,QuestionTagNo=1;
 		
-		for(int i=0;i<arRe.size();i++){	
+		for(int i=0;i<headings.size();i++){	
 			IntQuestionTag=QuestionTagNo+1000;	
 			FirstLInearLayout = new LinearLayout(getActivity()); 
 			FirstLInearLayout.setId(IntQuestionTag);
@@ -172,7 +172,7 @@ public class PunctuationFragment  extends Fragment {
 				myImage.setTag(ImageTag);
 				
 				firstValue = new TextView(getActivity());
-				firstValue.setText(Html.fromHtml(arRe.get(i)), TextView.BufferType.SPANNABLE);
+				firstValue.setText(Html.fromHtml(headings.get(i)), TextView.BufferType.SPANNABLE);
 				firstValue.setId(234235);
 				firstValue.setLayoutParams(params); 
 				firstValue.setTextSize(18);
@@ -184,19 +184,19 @@ public class PunctuationFragment  extends Fragment {
 				
 				
 				// A "LOOP" row is followed by the rows sharing its Flag; they are consumed here
-				if(TextUtils.equals(arSubPart.get(i), "LOOP")) {
+				if(TextUtils.equals(bodies.get(i), "LOOP")) {
 					FirstLInearLayout.addView(AnswerLInearLayout);					
 					myLInearLayout.addView(FirstLInearLayout);
-					ArrayList <String> arReInsi = new ArrayList<String>();
-					ArrayList <String> arSub = new ArrayList<String>();
+					ArrayList <String> groupHeadings = new ArrayList<String>();
+					ArrayList <String> groupBodies = new ArrayList<String>();
 					String selectQuerychkInsi = "SELECT * FROM tbl_Main Where Part_No = ? And SubPart_No = ? And Flag = ?";					
 							
 					// The column 5 value of the LOOP row is the Flag value used to select the rows
 					// of its group.
-					Cursor crsIns = db.rawQuery(selectQuerychkInsi, new String[] { String.valueOf(part_no), String.valueOf(part_sub_no), String.valueOf(arQu.get(i)) });        
+					Cursor crsIns = db.rawQuery(selectQuerychkInsi, new String[] { String.valueOf(part_no), String.valueOf(part_sub_no), String.valueOf(flags.get(i)) });        
 			        while(crsIns.moveToNext()) {         
-			           arReInsi.add(crsIns.getString(3));
-			           arSub.add(crsIns.getString(4));
+			           groupHeadings.add(crsIns.getString(3));
+			           groupBodies.add(crsIns.getString(4));
 			         	                                      
 			        }
 			        crsIns.close();
@@ -204,7 +204,7 @@ public class PunctuationFragment  extends Fragment {
 			        // outer loop does not draw it a second time. With 4 rows in the group, rows 1
 			        // to 3 are shown and i moves on by 3. This holds only when the group rows
 			        // follow the LOOP row directly in the outer result.
-			        for(int r =1;r<arReInsi.size();r++) {
+			        for(int r =1;r<groupHeadings.size();r++) {
 			        	i++;
 				        FirstLInearLayout = new LinearLayout(getActivity()); 
 						FirstLInearLayout.setId(IntQuestionTag);
@@ -218,18 +218,18 @@ public class PunctuationFragment  extends Fragment {
 			    		
 			    			
 					    	 secondValue = new TextView(getActivity());
-					    	 secondValue.setText(Html.fromHtml(arSub.get(r)), TextView.BufferType.SPANNABLE);					    	
+					    	 secondValue.setText(Html.fromHtml(groupBodies.get(r)), TextView.BufferType.SPANNABLE);					    	
 							secondValue.setId(234325);							
 							secondValue.setTextSize(18);							
 					    	// An empty column 3 draws only the column 4 text, with 10 px more top
 					    	// padding. Otherwise column 3 is shown as plain text, not HTML, to the
 					    	// left of it.
-					    	if(TextUtils.equals(arReInsi.get(r), "")) { 
+					    	if(TextUtils.equals(groupHeadings.get(r), "")) { 
 					    		secondValue.setPadding(60, 10, 5, 30); 
 					    	} 
 					    	else {
 					    		TextView sec = new TextView(getActivity());								
-					    		sec.setText(arReInsi.get(r));
+					    		sec.setText(groupHeadings.get(r));
 					    		sec.setId(234325);
 					    		sec.setLayoutParams(params); 
 					    		sec.setTextSize(18);											
@@ -246,7 +246,7 @@ public class PunctuationFragment  extends Fragment {
 				}
 				else {												 
 					 secondValue = new TextView(getActivity());
-					secondValue.setText(Html.fromHtml(arSubPart.get(i)), TextView.BufferType.SPANNABLE);
+					secondValue.setText(Html.fromHtml(bodies.get(i)), TextView.BufferType.SPANNABLE);
 					secondValue.setId(234325);
 					secondValue.setLayoutParams(params); 
 					secondValue.setTextSize(18);											

@@ -42,8 +42,8 @@ public class PunctuationFragment2  extends Fragment {
         Bundle savedInstanceState) {
 		
 		getActivity().getSharedPreferences( MenuMainActivity.class.getSimpleName(), Context.MODE_PRIVATE);		
-		ArrayList <String> arRe = new ArrayList<String>();
-		ArrayList <String> arQu = new ArrayList<String>();
+		ArrayList <String> headings = new ArrayList<String>();
+		ArrayList <String> bodies = new ArrayList<String>();
 		final DataBaseHelper dbHelper = new DataBaseHelper(getActivity());   
 		
 		String unit_eng_desc = getArguments().getString( "unit_eng_desc");		
@@ -61,11 +61,11 @@ public class PunctuationFragment2  extends Fragment {
 			String selectQuerychk = "SELECT * FROM tbl_Main Where Part_No = ? And SubPart_No = ?";
 			
 			Cursor crs = db.rawQuery(selectQuerychk, new String[] { String.valueOf(part_no), String.valueOf(part_sub_no) });        
-	        // Column 3 goes to arRe and column 4 goes to arQu. The lists stay parallel, so index j
+	        // Column 3 goes to headings and column 4 to bodies. The lists stay parallel, so index j
 	        // in each one refers to the same row.
 	        while(crs.moveToNext()) {         
-	           arRe.add(crs.getString(3));
-	           arQu.add(crs.getString(4));
+	           headings.add(crs.getString(3));
+	           bodies.add(crs.getString(4));
 	         	                                      
 	        }
 	        crs.close();
@@ -123,7 +123,7 @@ public class PunctuationFragment2  extends Fragment {
 		// Here i holds a view id, not a list index; j walks the rows.
 		int i=0,QuestionTagNo=1;
 		
-		for(int j=0;j<arRe.size();j++){	
+		for(int j=0;j<headings.size();j++){	
 			// This resets i on every pass, so the +300 below never builds up. Row 2 gets layout id
 			// 1002 and image id 1302.
 			i=QuestionTagNo+1000;
@@ -148,7 +148,7 @@ public class PunctuationFragment2  extends Fragment {
 			
 				
 				firstValue = new TextView(getActivity());
-				firstValue.setText(Html.fromHtml(arRe.get(j)), TextView.BufferType.SPANNABLE);
+				firstValue.setText(Html.fromHtml(headings.get(j)), TextView.BufferType.SPANNABLE);
 				firstValue.setId(234235);
 				firstValue.setLayoutParams(params); 
 				firstValue.setTextSize(18);
@@ -161,7 +161,7 @@ public class PunctuationFragment2  extends Fragment {
 				 secondValue = new TextView(getActivity());
 				// This is plain setText, so any HTML tags in column 4 show up as text. Column 3
 				// above goes through Html.fromHtml.
-				secondValue.setText(arQu.get(j));
+				secondValue.setText(bodies.get(j));
 				secondValue.setId(234325);
 				secondValue.setLayoutParams(params); 
 				secondValue.setTextSize(18);											

@@ -96,8 +96,8 @@ public class ReadingFragment  extends Fragment {
 
 			public void onClick(View v) {				
 				// The sound is looked up on every click. 0 means no raw resource has that name.
-				int phnumberResID = getResources().getIdentifier(UnitArray[3], "raw", getActivity().getPackageName());
-				if (phnumberResID == 0 ) {
+				int soundResID = getResources().getIdentifier(UnitArray[3], "raw", getActivity().getPackageName());
+				if (soundResID == 0 ) {
 					Toast.makeText(v.getContext(), "Sound Missing!", Toast.LENGTH_LONG).show();
 				}
 				else {
@@ -107,7 +107,7 @@ public class ReadingFragment  extends Fragment {
 						// The cast needs the Application to be MyAudio. A ClassCastException lands
 						// in the generic catch below and shows "Error!".
 						MyAudio appState = ((MyAudio)getActivity().getApplication());
-						appState.methodStartingPlayback(phnumberResID);											
+						appState.methodStartingPlayback(soundResID);											
 					}
 					catch (IllegalStateException e)
 					{
